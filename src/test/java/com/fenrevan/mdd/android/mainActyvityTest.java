@@ -64,6 +64,7 @@ public class mainActyvityTest {
     }
 
     @Test
+    @SuppressWarnings("removal")
     public void disagreeEndsProcessAndStoresNothing() {
         mainActyvity activity = Robolectric.buildActivity(mainActyvity.class).setup().get();
         Integer status = null;
