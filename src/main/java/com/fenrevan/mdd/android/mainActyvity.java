@@ -267,9 +267,11 @@ public class mainActyvity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When this activity is not the root of its task, onCreate returns early. No layout is
-        // set, and neither the dialog nor AppActivity is started from here.
+        // When this activity is not the root of its task, it finishes and returns early, so the
+        // task already running comes back. No layout is set, and neither the dialog nor
+        // AppActivity is started from here.
         if (!isTaskRoot()) {
+            finish();
             return;
         }
         setContentView(R.layout.activity_main);

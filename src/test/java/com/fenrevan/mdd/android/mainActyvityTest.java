@@ -104,13 +104,14 @@ public class mainActyvityTest {
     }
 
     @Test
-    public void startNotAsTaskRootDoesNothing() {
+    public void startNotAsTaskRootFinishesAndShowsNothing() {
         ActivityController<mainActyvity> controller = Robolectric.buildActivity(mainActyvity.class);
         shadowOf(controller.get()).setIsTaskRoot(false);
         mainActyvity activity = controller.setup().get();
         assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         assertNull(activity.privacyDialog);
         assertNull(started(activity));
+        assertTrue(activity.isFinishing());
     }
 
     private static class ExitException extends SecurityException {
