@@ -234,6 +234,7 @@ public class mainActyvity extends AppCompatActivity {
         Boolean ag=FRAG.getBoolean("AGREE",false);
         if(ag){
             startActivity(new Intent(this, AppActivity.class));
+            finish();
         }else{
             showPrivacyDialog("privacy.txt");
         }
@@ -250,8 +251,9 @@ public class mainActyvity extends AppCompatActivity {
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // A later checkAgreement in the same process therefore sees true immediately.
         FRAG.edit().putBoolean("AGREE",true).apply();
-        // AppActivity is started without finishing this activity.
+        // AppActivity replaces this activity, so back from the game does not return to it.
         startActivity(new Intent(this, AppActivity.class));
+        finish();
 
     }
 
