@@ -28,9 +28,9 @@ public class mainActyvity extends AppCompatActivity {
 
     public void showPrivacyDialog(String fileName) {
         View privacyView = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_show, null);
-        TextView mTvContent = privacyView.findViewById(R.id.tv_content);
+        TextView tvContent = privacyView.findViewById(R.id.tv_content);
         //隐私内容
-        mTvContent.setText("隐私政策发布日期∶2023年11月22日\n" +
+        tvContent.setText("隐私政策发布日期∶2023年11月22日\n" +
                 "隐私政策生效日期∶2023年11月22日\n" +
                 "欢迎您选择由【示例开发者】（以下简称我们）提供的游戏或应用APP（以下统称APP）。建议您完整地阅读本隐私政策，以帮助您了解维护自己隐私权的方式。如您对本隐私政策有任何疑问，您可以通过平台公布的联系方式与我们联系。我们重视未成年人的个人信息保护，如您为未成年人，建议您请您的监护人仔细阅读本隐私政策,并在征得您的监护人\u00a0同意的前提下使用我们的服务或向我们提供信息。" + "本隐私政策主要从以下几个方面帮您详细了解我们或我们合作的第三方如何收集、使用、存储、传输、共享与保护个人信息；帮您了解查询、访问、删除、更正、撤回授权个人信息的方式。\n" +
                 "一、如何收集和使用您的个人信息\n" +
@@ -229,9 +229,9 @@ public class mainActyvity extends AppCompatActivity {
     public void checkAgreement(){
         // The preference file name and the AGREE key must match the ones written in onClickAgree,
         // or the dialog will reappear on every launch.
-        SharedPreferences FRAG = getSharedPreferences("file",MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("file",MODE_PRIVATE);
         // The default is false, so a first launch or cleared app data shows the dialog.
-        Boolean ag=FRAG.getBoolean("AGREE",false);
+        Boolean ag=preferences.getBoolean("AGREE",false);
         if(ag){
             startActivity(new Intent(this, AppActivity.class));
             finish();
@@ -247,10 +247,10 @@ public class mainActyvity extends AppCompatActivity {
     public void onClickAgree(View view) {
         // Uses the field set by showPrivacyDialog, so this runs only after that dialog exists.
         privacyDialog.dismiss();
-        SharedPreferences FRAG = getSharedPreferences("file",MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("file",MODE_PRIVATE);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // A later checkAgreement in the same process therefore sees true immediately.
-        FRAG.edit().putBoolean("AGREE",true).apply();
+        preferences.edit().putBoolean("AGREE",true).apply();
         // AppActivity replaces this activity, so back from the game does not return to it.
         startActivity(new Intent(this, AppActivity.class));
         finish();
