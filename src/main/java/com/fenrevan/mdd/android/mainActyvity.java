@@ -215,7 +215,7 @@ public class mainActyvity extends AppCompatActivity {
         // Multiplying before dividing keeps integer precision. For example, a 1080 x 2340 screen
         // gives a width of 1080 * 4 / 5 = 864 and a height of 2340 / 2 = 1170.
         params.width = display.widthPixels * 4 / 5;
-        params.height = display.heightPixels * 1 / 2;
+        params.height = display.heightPixels / 2;
         //设置dialog不可取消
         privacyDialog.setCancelable(false);
         // Applying the modified params pushes the new width and height to the dialog window.
@@ -231,8 +231,7 @@ public class mainActyvity extends AppCompatActivity {
         // or the dialog will reappear on every launch.
         SharedPreferences preferences = getSharedPreferences("file",MODE_PRIVATE);
         // The default is false, so a first launch or cleared app data shows the dialog.
-        Boolean ag=preferences.getBoolean("AGREE",false);
-        if(ag){
+        if(preferences.getBoolean("AGREE",false)){
             startActivity(new Intent(this, AppActivity.class));
             finish();
         }else{
